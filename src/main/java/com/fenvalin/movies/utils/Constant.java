@@ -1,0 +1,7 @@
+package com.fenvalin.movies.utils;
+
+public class Constant {
+    public enum EnumKey {
+        SHARE, WISHLIST, DETAILS
+    }
+}
