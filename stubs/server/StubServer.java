@@ -73,7 +73,7 @@ public class StubServer {
         } else if (path.startsWith("/videos/")) {
             JsonObject video=video(path.substring("/videos/".length()));
             send(exchange, video==null ? 404 : 200, video==null ? message("No such video") : video);
-        } else if (path.equals("/auth/mobile") && params.containsKey("mobile")) {
+        } else if (path.equals("/auth/mobile")) {
             JsonObject user=new JsonObject();
             user.addProperty("userId", "user-"+(tokens.size()+1));
             user.addProperty("token", UUID.randomUUID().toString());

@@ -4,8 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvalin.movies.ui.MainActivity;
@@ -31,18 +29,18 @@ public abstract class StubTest {
 
     @Before
     public void startStub() throws Exception {
-        stub=new StubServer(data());
+        serve(StubServer.readData());
+    }
+
+    /** Starts the stub on the given data and points the app at it. */
+    protected void serve(JsonObject data) throws Exception {
+        stub=new StubServer(data);
         System.setProperty("movies.baseUrl", stub.url());
     }
 
     @After
     public void stopStub() {
         stub.stop();
-    }
-
-    /** The stub's data; a test overrides it to answer from other data. */
-    protected JsonObject data() throws Exception {
-        return StubServer.readData();
     }
 
     /** Lets the stub answer and the main looper run Retrofit's callbacks until done holds. */

@@ -11,24 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvalin.movies.ui.MainActivity;
 import com.fenvalin.movies.ui.VideoDetailsActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import server.StubServer;
+
 public class UpcomingTest extends StubTest {
-    private boolean noUpcoming;
-
-    @Override
-    protected JsonObject data() throws Exception {
-        JsonObject data=super.data();
-        if (noUpcoming) {
-            JsonArray videos=data.getAsJsonArray("videos");
-            videos.asList().removeIf(video -> video.getAsJsonObject().get("type").getAsString().equals("UPCOMING"));
-        }
-        return data;
-    }
-
     @Test
     public void listsTheUpcomingVideosAndTheirWatchListIconOpensTheDetails() throws Exception {
         MainActivity activity=openTab(R.id.navUpcoming);
@@ -46,8 +35,9 @@ public class UpcomingTest extends StubTest {
     @Test
     public void noUpcomingVideoShowsTheEmptyImage() throws Exception {
         stub.stop();
-        noUpcoming=true;
-        startStub();
+        JsonObject data=StubServer.readData();
+        data.getAsJsonArray("videos").asList().removeIf(video -> video.getAsJsonObject().get("type").getAsString().equals("UPCOMING"));
+        serve(data);
         MainActivity activity=openTab(R.id.navUpcoming);
         View ivEmpty=activity.findViewById(R.id.ivEmpty);
         waitFor(() -> ivEmpty.getVisibility()==View.VISIBLE);
