@@ -3,12 +3,10 @@ package com.fenvalin.movies;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvalin.movies.ui.MainActivity;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
@@ -44,10 +42,7 @@ public class AppStart extends StubTest {
         show(activity, "new-and-trending", titles(rows(activity, R.id.trendingRecycler)));
 
         bottomNav.setSelectedItemId(R.id.navReels);
-        waitFor(() -> activity.findViewById(R.id.viewPager)!=null&&activity.findViewById(R.id.viewPager).findViewWithTag("view0")!=null);
-        PlayerView playerView=activity.findViewById(R.id.viewPager).findViewWithTag("view0").findViewById(R.id.playerView);
-        waitFor(() -> playerView.getPlayer()!=null);
-        show(activity, "reels", "reel 1 playing "+playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri);
+        show(activity, "reels", "reel 1 playing "+firstReelPlayer(activity).getCurrentMediaItem().playbackProperties.uri);
 
         bottomNav.setSelectedItemId(R.id.navUpcoming);
         waitFor(() -> activity.findViewById(R.id.upcomingRecycler)!=null
@@ -60,7 +55,7 @@ public class AppStart extends StubTest {
     private static String titles(RecyclerView recycler) {
         List<String> titles=new ArrayList<>();
         for (int i=0; i<recycler.getChildCount(); i++) {
-            titles.add(((TextView) recycler.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+            titles.add(text(recycler.getChildAt(i), R.id.tvTitle));
         }
         return String.join(", ", titles);
     }

@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvalin.movies.ui.MainActivity;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
 
@@ -18,14 +17,12 @@ public class ReelsTest extends StubTest {
     @Test
     public void theSelectedReelPlaysItsUrlUntilTheAdapterStopsIt() throws Exception {
         MainActivity activity=openTab(R.id.navReels);
-        ViewPager2 viewPager=activity.findViewById(R.id.viewPager);
-        waitFor(() -> viewPager.findViewWithTag("view0")!=null
-                &&((PlayerView) viewPager.findViewWithTag("view0").findViewById(R.id.playerView)).getPlayer()!=null);
-        Player player=((PlayerView) viewPager.findViewWithTag("view0").findViewById(R.id.playerView)).getPlayer();
+        Player player=firstReelPlayer(activity);
         assertEquals(stub.url()+"hls/r1/index.m3u8", player.getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals(Player.STATE_BUFFERING, player.getPlaybackState());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
 
+        ViewPager2 viewPager=activity.findViewById(R.id.viewPager);
         RecyclerView pages=(RecyclerView) viewPager.getChildAt(0);
         viewPager.getAdapter().onViewRecycled(pages.findViewHolderForAdapterPosition(0));
         assertEquals(Player.STATE_IDLE, player.getPlaybackState());

@@ -4,9 +4,15 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvalin.movies.ui.MainActivity;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
@@ -65,5 +71,19 @@ public abstract class StubTest {
         RecyclerView recycler=activity.findViewById(recyclerId);
         waitFor(() -> recycler.getChildCount()>0);
         return recycler;
+    }
+
+    /** The text of a row's view. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The player in the first reel's page, once the reels have loaded and that page plays. */
+    public static Player firstReelPlayer(MainActivity activity) throws InterruptedException {
+        shadowOf(getMainLooper()).idle();
+        ViewPager2 viewPager=activity.findViewById(R.id.viewPager);
+        waitFor(() -> viewPager.findViewWithTag("view0")!=null
+                &&((PlayerView) viewPager.findViewWithTag("view0").findViewById(R.id.playerView)).getPlayer()!=null);
+        return ((PlayerView) viewPager.findViewWithTag("view0").findViewById(R.id.playerView)).getPlayer();
     }
 }

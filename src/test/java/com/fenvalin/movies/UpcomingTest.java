@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,7 @@ public class UpcomingTest extends StubTest {
         RecyclerView recycler=rows(activity, R.id.upcomingRecycler);
         assertEquals(2, recycler.getAdapter().getItemCount());
         View first=recycler.getChildAt(0);
-        assertEquals("Glass Harbour", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Glass Harbour", text(first, R.id.tvTitle));
         assertEquals(View.GONE, activity.findViewById(R.id.ivEmpty).getVisibility());
         first.findViewById(R.id.ivWatchList).performClick();
         Intent intent=shadowOf(activity).getNextStartedActivity();
