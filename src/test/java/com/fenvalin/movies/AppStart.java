@@ -42,7 +42,7 @@ public class AppStart extends StubTest {
         show(activity, "new-and-trending", titles(rows(activity, R.id.trendingRecycler)));
 
         bottomNav.setSelectedItemId(R.id.navReels);
-        show(activity, "reels", "reel 1 playing "+firstReelPlayer(activity).getCurrentMediaItem().playbackProperties.uri);
+        show(activity, "reels", "reel 1 playing "+reelPlayer(activity, 0, null).getCurrentMediaItem().playbackProperties.uri);
 
         bottomNav.setSelectedItemId(R.id.navUpcoming);
         waitFor(() -> activity.findViewById(R.id.upcomingRecycler)!=null

@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,12 +79,13 @@ public abstract class StubTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The player in the first reel's page, once the reels have loaded and that page plays. */
-    public static Player firstReelPlayer(MainActivity activity) throws InterruptedException {
+    /** The player in a reel's page, once the reels have loaded and that page plays another than old. */
+    public static Player reelPlayer(MainActivity activity, int page, Player old) throws InterruptedException {
         shadowOf(getMainLooper()).idle();
         ViewPager2 viewPager=activity.findViewById(R.id.viewPager);
-        waitFor(() -> viewPager.findViewWithTag("view0")!=null
-                &&((PlayerView) viewPager.findViewWithTag("view0").findViewById(R.id.playerView)).getPlayer()!=null);
-        return ((PlayerView) viewPager.findViewWithTag("view0").findViewById(R.id.playerView)).getPlayer();
+        Supplier<Player> player=() -> viewPager.findViewWithTag("view"+page)==null ? null
+                : ((PlayerView) viewPager.findViewWithTag("view"+page).findViewById(R.id.playerView)).getPlayer();
+        waitFor(() -> player.get()!=null&&player.get()!=old);
+        return player.get();
     }
 }

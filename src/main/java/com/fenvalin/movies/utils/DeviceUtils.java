@@ -4,7 +4,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class DeviceUtils {
+    /** A fragment that has gone has no context left, and then no toast shows. */
     public static void showToastMessage(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        if (context!=null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -97,6 +97,7 @@ public class NewAndTrendingFragment extends Fragment implements OnClickVideo {
                         }
                     } catch (JSONException | IOException  e) {
                         e.printStackTrace();
+                        DeviceUtils.showToastMessage(getContext(),"Something went wrong");
                     }
 
                 } else {
@@ -107,7 +108,8 @@ public class NewAndTrendingFragment extends Fragment implements OnClickVideo {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.d("SearchFragment---", Objects.requireNonNull(t.getMessage()));
+                Log.d("SearchFragment---", String.valueOf(t.getMessage()));
+                DeviceUtils.showToastMessage(getContext(),"Something went wrong");
 
             }
         });
@@ -132,7 +134,7 @@ public class NewAndTrendingFragment extends Fragment implements OnClickVideo {
             shareContentWithUrl();
         }else if (callingFrom.equalsIgnoreCase(Constant.EnumKey.WISHLIST.name())){
             // Wishlist needs a signed-in user
-            if (myPreferences.getUserId()==null&&myPreferences.getJwtToken()==null){
+            if (myPreferences.getUserId()==null||myPreferences.getJwtToken()==null){
                 openLoginPop();
             }else {
                 addToWishlist(id);
@@ -188,7 +190,7 @@ public class NewAndTrendingFragment extends Fragment implements OnClickVideo {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.d("LOG Add wishlist", t.getMessage());
+                Log.d("LOG Add wishlist", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -27,7 +27,6 @@ import com.fenvalin.movies.utils.DeviceUtils;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -73,11 +72,17 @@ public class ReelsFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        releasePlayer();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        // Resume always targets page 0. Before the pages are bound, findViewWithTag finds nothing
-        // and no video plays.
-        playVideo(0);
+        // Resume plays the page on screen. Before the pages are bound, findViewWithTag finds
+        // nothing and no video plays.
+        playVideo(binding.viewPager.getCurrentItem());
     }
 
     @Override
@@ -105,6 +110,8 @@ public class ReelsFragment extends Fragment {
         RetrofitClient.getApiService().getAllReel("StreamServer","QKXHW10lHLAOFhHYRyAslQ==").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // An answer that comes after onDestroy has no view left to fill.
+                if (binding==null) return;
                 if (response.code() == 200&&response.body()!=null){
                     binding.progressBar.setVisibility(View.GONE);
                     try {
@@ -120,6 +127,7 @@ public class ReelsFragment extends Fragment {
                         }
                     } catch (JSONException | IOException  e) {
                         e.printStackTrace();
+                        DeviceUtils.showToastMessage(getContext(),"Something went wrong");
                     }
 
                 } else {
@@ -130,7 +138,8 @@ public class ReelsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.d("SearchFragment---", Objects.requireNonNull(t.getMessage()));
+                Log.d("SearchFragment---", String.valueOf(t.getMessage()));
+                DeviceUtils.showToastMessage(getContext(),"Something went wrong");
 
             }
         });
@@ -195,13 +204,13 @@ public class ReelsFragment extends Fragment {
     }
 
     /**
-     * Saves the position and stops the player, then drops the reference. Unlike stopExoPlayer,
-     * this does not call release().
+     * Saves the position, stops and releases the player, then drops the reference.
      */
     public void releasePlayer() {
         if (exoPlayer!=null){
             playbackPosition = exoPlayer.getCurrentPosition();
             exoPlayer.stop();
+            exoPlayer.release();
             exoPlayer=null;
 
         }

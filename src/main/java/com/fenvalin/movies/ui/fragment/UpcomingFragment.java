@@ -25,7 +25,6 @@ import com.fenvalin.movies.utils.MyPreferences;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -90,6 +89,7 @@ public class UpcomingFragment extends Fragment implements OnClickVideo {
                         }
                     } catch (JSONException | IOException  e) {
                         e.printStackTrace();
+                        DeviceUtils.showToastMessage(getContext(),"Something went wrong");
                     }
 
                 } else {
@@ -100,7 +100,8 @@ public class UpcomingFragment extends Fragment implements OnClickVideo {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.d("SearchFragment---", Objects.requireNonNull(t.getMessage()));
+                Log.d("SearchFragment---", String.valueOf(t.getMessage()));
+                DeviceUtils.showToastMessage(getContext(),"Something went wrong");
 
             }
         });
