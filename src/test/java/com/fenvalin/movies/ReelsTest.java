@@ -65,13 +65,14 @@ public class ReelsTest extends StubTest {
     @Test
     public void aLateAnswerAfterLeavingIsDroppedAndAFailedRequestToasts() throws Exception {
         MainActivity activity=Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView bottomNav=activity.findViewById(R.id.bottomNav);
         for (int tab : new int[]{R.id.navReels, R.id.navUpcoming}) {
-            ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(tab);
+            bottomNav.setSelectedItemId(tab);
             activity.getSupportFragmentManager().executePendingTransactions();
         }
         rows(activity, R.id.upcomingRecycler);
         stub.stop();
-        ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navReels);
+        bottomNav.setSelectedItemId(R.id.navReels);
         waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -79,7 +79,7 @@ public abstract class StubTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The player in a reel's page, once the reels have loaded and that page plays another than old. */
+    /** The player in a reel's page, once the reels have loaded and that page plays one other than old. */
     public static Player reelPlayer(MainActivity activity, int page, Player old) throws InterruptedException {
         shadowOf(getMainLooper()).idle();
         ViewPager2 viewPager=activity.findViewById(R.id.viewPager);

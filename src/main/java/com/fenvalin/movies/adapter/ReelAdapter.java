@@ -14,7 +14,7 @@ import com.fenvalin.movies.model.video.ReelsVideo;
 import java.util.List;
 
 /**
- * One page of list_of_reel a reel, tagged "view" + position so the fragment can find it. A
+ * One list_of_reel page per reel, tagged "view" + position so the fragment can find it. A
  * recycled page calls the listener, which stops the player.
  */
 public class ReelAdapter extends RecyclerView.Adapter<ReelAdapter.ViewHolder> {
