@@ -65,13 +65,10 @@ public class NewAndTrendingFragment extends Fragment implements OnClickVideo {
         binding.trendingRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // The fetch runs each time the view is created, so coming back to this fragment reloads
         // the list from the server.
-        getAllUpcomingVideo();
+        getAllNewReleaseVideo();
     }
 
-    /**
-     * Despite the method name, this requests the NEW_RELEASE type.
-     */
-    private void getAllUpcomingVideo() {
+    private void getAllNewReleaseVideo() {
         RetrofitClient.getApiService().getByType("StreamServer","QKXHW10lHLAOFhHYRyAslQ==","NEW_RELEASE").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
