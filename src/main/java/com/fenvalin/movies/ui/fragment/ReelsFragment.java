@@ -155,10 +155,10 @@ public class ReelsFragment extends Fragment {
 
     public void playVideo(int pos){
         // Pages are tagged "view" + position by the adapter
-        View viewHolder = binding.viewPager.findViewWithTag("view" + pos);
+        View pageView = binding.viewPager.findViewWithTag("view" + pos);
         // If the page has not been laid out yet, the call does nothing.
-        if (viewHolder!=null){
-            PlayerView playerView = viewHolder.findViewById(R.id.playerView);
+        if (pageView!=null){
+            PlayerView playerView = pageView.findViewById(R.id.playerView);
             if (playerView!=null) {
                 // Stopping the old player first saves its position, which the new player then
                 // seeks to.
@@ -194,9 +194,9 @@ public class ReelsFragment extends Fragment {
      * released here.
      */
     public void stopVideo(int pos){
-        View viewHolder = binding.viewPager.findViewWithTag("view" + pos);
-        if (viewHolder!=null){
-            PlayerView playerView = viewHolder.findViewById(R.id.playerView);
+        View pageView = binding.viewPager.findViewWithTag("view" + pos);
+        if (pageView!=null){
+            PlayerView playerView = pageView.findViewById(R.id.playerView);
             if (playerView!=null && exoPlayer!=null) {
                 exoPlayer.stop();
             }

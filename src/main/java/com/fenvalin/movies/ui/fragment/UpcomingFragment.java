@@ -125,9 +125,9 @@ public class UpcomingFragment extends Fragment implements OnClickVideo {
         if (callingFrom.equalsIgnoreCase(Constant.EnumKey.SHARE.name())){
             shareContentWithUrl();
         }else {
-            Intent newAndTrendingDetailsIntent = new Intent(getContext(), VideoDetailsActivity.class);
-            newAndTrendingDetailsIntent.putExtra("videoId", id);
-            startActivity(newAndTrendingDetailsIntent);
+            Intent upcomingDetailsIntent = new Intent(getContext(), VideoDetailsActivity.class);
+            upcomingDetailsIntent.putExtra("videoId", id);
+            startActivity(upcomingDetailsIntent);
         }
     }
 
