@@ -216,12 +216,6 @@ public class ReelsFragment extends Fragment {
         }
     }
     public void stopExoPlayer(){
-        if (exoPlayer!=null){
-            playbackPosition = exoPlayer.getCurrentPosition();
-            exoPlayer.stop();
-            exoPlayer.release();
-            exoPlayer=null;
-
-        }
+        releasePlayer();
     }
 }
